@@ -53,6 +53,7 @@ public class insert extends AppCompatActivity {
 
 
         name = findViewById(R.id.name);
+        typetext = getIntent().getStringExtra("type");
 
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(insert.this);
