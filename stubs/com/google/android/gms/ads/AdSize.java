@@ -1,16 +1,14 @@
-// Stand-in for the mobile ads library: the two ad sizes that the app asks for, in dp.
+// Stand-in for the mobile ads library: the two ad sizes that the app asks for. No ad is drawn, so
+// a size carries nothing.
 package com.google.android.gms.ads;
 
 public final class AdSize {
 
-    public static final AdSize BANNER = new AdSize(320, 50);
-    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+    /** 320 x 50 dp. */
+    public static final AdSize BANNER = new AdSize();
+    /** 300 x 250 dp. */
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 }
