@@ -14,10 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class FansTest extends ScreenTest {
 
-    private static int visibility(Fans fans, int id) {
-        return fans.findViewById(id).getVisibility();
-    }
-
     @Test
     public void menuShowsItsPartsInTimeAndACardLeadsThroughThePopupToInsert() {
         install("com.zhiliaoapp.musically");

@@ -10,10 +10,10 @@ public class NextTest extends ScreenTest {
 
     @Test
     public void itsCardShowsOnlyWithAPackageAndEachActionLeadsOn() {
-        assertEquals(View.GONE, start(Next.class).findViewById(R.id.cardView6).getVisibility());
+        assertEquals(View.GONE, visibility(start(Next.class), R.id.cardView6));
         install("com.zhiliaoapp.musically");
         Next next = start(Next.class);
-        assertEquals(View.VISIBLE, next.findViewById(R.id.cardView6).getVisibility());
+        assertEquals(View.VISIBLE, visibility(next, R.id.cardView6));
         click(next, R.id.cardView6);
         opened(next, VideoPlayer.class);
         next = start(Next.class);

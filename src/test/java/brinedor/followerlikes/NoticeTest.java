@@ -16,10 +16,10 @@ public class NoticeTest extends ScreenTest {
         Notice notice = start(Notice.class);
         idle(2000);
         assertEquals(1, ((RelativeLayout) notice.findViewById(R.id.adMobView)).getChildCount());
-        assertEquals(View.GONE, notice.findViewById(R.id.btn_start).getVisibility());
+        assertEquals(View.GONE, visibility(notice, R.id.btn_start));
         idle(2000);
-        assertEquals(View.GONE, notice.findViewById(R.id.pb).getVisibility());
-        assertEquals(View.VISIBLE, notice.findViewById(R.id.btn_start).getVisibility());
+        assertEquals(View.GONE, visibility(notice, R.id.pb));
+        assertEquals(View.VISIBLE, visibility(notice, R.id.btn_start));
 
         click(notice, R.id.btn_start);
         nothingOpened(notice);

@@ -24,10 +24,6 @@ public class PointsTest extends ScreenTest {
         }
     }
 
-    private static int visibility(Points points, int id) {
-        return points.findViewById(id).getVisibility();
-    }
-
     @Test
     public void scratchingTheCardsShowsTheirRowsAndTheThirdLeadsOn() {
         Intent intent = new Intent(app(), Points.class).putExtra("name", "jane").putExtra("type", "videos");

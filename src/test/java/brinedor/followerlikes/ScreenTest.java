@@ -79,6 +79,10 @@ public abstract class ScreenTest {
         System.setProperty("database.file", file.getPath());
     }
 
+    static int visibility(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility();
+    }
+
     static void click(Activity screen, int id) {
         assertTrue(screen.findViewById(id).performClick());
     }

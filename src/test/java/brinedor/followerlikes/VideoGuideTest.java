@@ -34,8 +34,8 @@ public class VideoGuideTest extends ScreenTest {
         idle(0);
         click(guide, R.id.btn_start);
         idle(2000);
-        assertEquals(View.GONE, guide.findViewById(R.id.btn_start).getVisibility());
-        assertEquals(View.GONE, guide.findViewById(R.id.pvideo).getVisibility());
+        assertEquals(View.GONE, visibility(guide, R.id.btn_start));
+        assertEquals(View.GONE, visibility(guide, R.id.pvideo));
         click(guide, R.id.cardView12);
         Intent player = opened(guide, VideoPlayer1.class);
         assertTrue(player.getStringExtra("link").contains("11.%20Recommendations"));
