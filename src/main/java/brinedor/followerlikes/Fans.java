@@ -64,8 +64,10 @@ public class Fans extends AppCompatActivity {
         interstitialid = prefs.getString("inter", "");
         bannerid = prefs.getString("banner", "");
 
-        // Ads are created 2000 ms after onCreate, so mInterstitialAd stays null until this
-        // runnable has run.
+        // The interstitial exists from the start, so an early tap can set its listener; the ads
+        // are created and loaded 2000 ms after onCreate.
+        mInterstitialAd = new InterstitialAd(Fans.this);
+        mInterstitialAd.setAdUnitId(interstitialid);
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 View adContainer = findViewById(R.id.adMobView);
@@ -87,8 +89,6 @@ public class Fans extends AppCompatActivity {
                 mAdView2.loadAd(adRequest2);
 
 
-                mInterstitialAd = new InterstitialAd(Fans.this);
-                mInterstitialAd.setAdUnitId(interstitialid);
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
@@ -265,9 +265,7 @@ public class Fans extends AppCompatActivity {
 
                 @Override
                 public void onAdLoaded() {
-
-                    mInterstitialAd.setAdUnitId(interstitialid);
-
+                    // Code to be executed when an ad finishes loading.
                 }
 
                 @Override

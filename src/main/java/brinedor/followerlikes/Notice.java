@@ -91,8 +91,7 @@ public class Notice extends AppCompatActivity {
      */
     public void contnue(View v) {
         if (isNetworkConnected()) {
-            // With an empty interstitial id nothing is shown or opened here. The tap only attaches
-            // the listener, so the screen stays.
+            // With an empty interstitial id no ad is used and Fans opens at once.
             if (!interstitialid.isEmpty()) {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -102,6 +101,9 @@ public class Notice extends AppCompatActivity {
                     finish();
 
                 }
+            } else {
+                startActivity(new Intent(Notice.this, Fans.class));
+                finish();
             }
 
             // The listener is attached after show() has been called. onAdClosed opens Fans and
@@ -119,9 +121,7 @@ public class Notice extends AppCompatActivity {
 
                 @Override
                 public void onAdLoaded() {
-
-                    mInterstitialAd.setAdUnitId(interstitialid);
-
+                    // Code to be executed when an ad finishes loading.
                 }
 
                 @Override

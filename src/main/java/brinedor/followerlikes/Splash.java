@@ -21,6 +21,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import java.util.Objects;
+
 /**
  * Entry screen. It reads ad unit ids from the "AdmobIds" node, stores them in default preferences
  * and then moves on to Notice.
@@ -64,13 +66,13 @@ public class Splash extends AppCompatActivity {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // If the node is missing or the read is cancelled, nothing happens and the
-                    // splash stays up. The interstitial key read below is spelled
-                    // "interestitialid" and must match the database key exactly.
+                    // splash stays up. A missing key reads as an empty id; the interstitial key
+                    // read below is spelled "interestitialid".
                     if(dataSnapshot.exists()){
-                        admobid = dataSnapshot.child("admobid").getValue().toString();
+                        admobid = Objects.toString(dataSnapshot.child("admobid").getValue(), "");
 
-                        bannerid = dataSnapshot.child("bannerid").getValue().toString();
-                        interstitialid = dataSnapshot.child("interestitialid").getValue().toString();
+                        bannerid = Objects.toString(dataSnapshot.child("bannerid").getValue(), "");
+                        interstitialid = Objects.toString(dataSnapshot.child("interestitialid").getValue(), "");
 
 
                         first();
@@ -98,11 +100,12 @@ public class Splash extends AppCompatActivity {
 
         // This runs SPLASH_TIME (4000 ms) after the ids arrive. Notice is opened before the ids
         // are saved. Other screens read them back as "inter" and "banner", with "" as the default.
+        // A splash that has finished opens nothing, so an empty id's retry ends there.
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
-
+                if (isFinishing()) return;
                 openNotice();
                 if (!interstitialid.isEmpty()){
 

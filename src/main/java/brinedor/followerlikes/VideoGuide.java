@@ -65,13 +65,13 @@ public class VideoGuide extends AppCompatActivity {
 
 
 
-        // The interstitial is built 2000 ms after creation, so mInterstitialAd stays null until
-        // then.
+        // The interstitial is built at once, so btn_start can use it from the first tap; it is
+        // loaded 2000 ms after creation.
+        mInterstitialAd = new InterstitialAd(VideoGuide.this);
+        mInterstitialAd.setAdUnitId(interstitialid);
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                mInterstitialAd = new InterstitialAd(VideoGuide.this);
-                mInterstitialAd.setAdUnitId(interstitialid);
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             }

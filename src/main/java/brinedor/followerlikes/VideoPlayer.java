@@ -14,6 +14,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import java.util.Objects;
+
 /**
  * Reads "weblink" from the database root and opens it in an external viewer; the layout's web view
  * is not used here.
@@ -40,8 +42,9 @@ public class VideoPlayer extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                // If the database root is empty or the read is cancelled, this screen stays open.
+               // Without a "weblink" key the link given to this screen is opened.
                if (dataSnapshot.exists()){
-                   link = dataSnapshot.child("weblink").getValue().toString();
+                   link = Objects.toString(dataSnapshot.child("weblink").getValue(), link);
 
 
                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));

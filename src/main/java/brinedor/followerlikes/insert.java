@@ -61,8 +61,10 @@ public class insert extends AppCompatActivity {
         bannerid = prefs.getString("banner", "");
 
 
-        // The banner and interstitial are created 2000 ms after start, so mInterstitialAd is null
-        // until then.
+        // The interstitial exists from the start, so an early tap can set its listener; the banner
+        // is created and both are loaded 2000 ms after start.
+        mInterstitialAd = new InterstitialAd(insert.this);
+        mInterstitialAd.setAdUnitId(interstitialid);
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
@@ -76,8 +78,6 @@ public class insert extends AppCompatActivity {
 
                 adView.loadAd(adRequest);
 
-                mInterstitialAd = new InterstitialAd(insert.this);
-                mInterstitialAd.setAdUnitId(interstitialid);
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             }
@@ -106,6 +106,8 @@ public class insert extends AppCompatActivity {
 
                 @Override
                 public void run() {
+                    // A screen left with back in the meantime opens nothing.
+                    if (isFinishing()) return;
                     if (!isNetworkConnected()) {
                         loadingBar.dismiss();
 
@@ -156,8 +158,6 @@ public class insert extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-
-                    mInterstitialAd.setAdUnitId(interstitialid);
 
                 }
 

@@ -38,6 +38,17 @@ public class FansTest extends ScreenTest {
     }
 
     @Test
+    public void theCommentsCardTappedBeforeTheAdsAreMadeStillLeadsToInsert() {
+        install("com.zhiliaoapp.musically");
+        storeAdIds();
+        Fans fans = start(Fans.class);
+        click(fans, R.id.cardView8);
+        idle(4000);
+        click(fans, R.id.proceed);
+        assertEquals("comments", opened(fans, insert.class).getStringExtra("type"));
+    }
+
+    @Test
     public void helpLeadsThroughThePopupToTheVideoGuide() {
         Fans fans = start(Fans.class);
         idle(4000);

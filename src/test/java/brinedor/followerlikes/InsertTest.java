@@ -44,6 +44,16 @@ public class InsertTest extends ScreenTest {
     }
 
     @Test
+    public void aNameSentBeforeTheAdIsMadeStillLeadsToPoints() {
+        storeAdIds();
+        insert screen = start(insert.class);
+        ((EditText) screen.findViewById(R.id.name)).setText("jane");
+        click(screen, R.id.btn_point);
+        idle(8000);
+        assertEquals("jane", opened(screen, Points.class).getStringExtra("name"));
+    }
+
+    @Test
     public void offlinePointsOpensAfterTheWaitWithoutAnAd() {
         storeAdIds();
         insert screen = openedForComments();

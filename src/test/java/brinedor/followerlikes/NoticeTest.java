@@ -39,11 +39,10 @@ public class NoticeTest extends ScreenTest {
     }
 
     @Test
-    public void withNoInterstitialIdTheStartButtonStays() {
+    public void withNoInterstitialIdTheStartButtonOpensFansAtOnce() {
         Notice notice = start(Notice.class);
         idle(4000);
         click(notice, R.id.btn_start);
-        idle(1000);
-        nothingOpened(notice);
+        opened(notice, Fans.class);
     }
 }

@@ -24,6 +24,16 @@ public class SplashTest extends ScreenTest {
     }
 
     @Test
+    public void withoutAnInterstitialIdNoticeOpensOnce() throws Exception {
+        database("{\"AdmobIds\": {\"admobid\": \"app-1\", \"bannerid\": \"banner-1\"}}");
+        Splash splash = start(Splash.class);
+        idle(Splash.SPLASH_TIME);
+        opened(splash, Notice.class);
+        idle(3 * Splash.SPLASH_TIME);
+        nothingOpened(splash);
+    }
+
+    @Test
     public void offlineOnlyToastsAndStays() {
         offline();
         Splash splash = start(Splash.class);

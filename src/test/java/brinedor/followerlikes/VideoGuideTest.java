@@ -29,9 +29,8 @@ public class VideoGuideTest extends ScreenTest {
     public void startTapsAreCountedAndLaterCardsStay() {
         storeAdIds();
         VideoGuide guide = openGuide();
-        idle(2000);
         click(guide, R.id.btn_start);
-        idle(0);
+        idle(2000);
         click(guide, R.id.btn_start);
         idle(2000);
         assertEquals(View.GONE, visibility(guide, R.id.btn_start));

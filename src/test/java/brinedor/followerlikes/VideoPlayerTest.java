@@ -54,6 +54,15 @@ public class VideoPlayerTest extends ScreenTest {
     }
 
     @Test
+    public void withoutAWebLinkInTheDatabaseTheGivenLinkOpensOutside() throws Exception {
+        database("{\"AdmobIds\": {\"bannerid\": \"banner-1\"}}");
+        VideoPlayer player = start(VideoPlayer.class,
+                new Intent(app(), VideoPlayer.class).putExtra("link", "https://promo-app.example/guide/"));
+        idle(0);
+        openedOutside(player, "https://promo-app.example/guide/");
+    }
+
+    @Test
     public void anEmptyDatabaseLeavesTheScreenOpen() {
         VideoPlayer player = start(VideoPlayer.class);
         idle(1000);

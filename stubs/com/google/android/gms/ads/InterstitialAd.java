@@ -1,6 +1,6 @@
 // Stand-in for the mobile ads library: an interstitial that calls no server and shows no ad. A load
 // with a non-empty unit id succeeds and one with an empty id fails; show() opens and closes the ad.
-// Every answer is posted to the main looper and goes to the listener set by then.
+// As in the library, the unit id can be set only once. Every answer is posted to the main looper and goes to the listener set by then.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,13 +15,16 @@ public final class InterstitialAd {
     private final Handler main = new Handler(Looper.getMainLooper());
     private AdListener listener = new AdListener() {
     };
-    private String adUnitId = "";
+    private String adUnitId;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) {
+            throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
+        }
         this.adUnitId = adUnitId;
     }
 
