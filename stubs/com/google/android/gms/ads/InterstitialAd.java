@@ -1,6 +1,7 @@
 // Stand-in for the mobile ads library: an interstitial that calls no server and shows no ad. A load
 // with a non-empty unit id succeeds and one with an empty id fails; show() opens and closes the ad.
-// As in the library, the unit id can be set only once. Every answer is posted to the main looper and goes to the listener set by then.
+// As in the library, the unit id can be set only once. Every answer is posted to the main looper
+// and goes to the listener set by then.
 package com.google.android.gms.ads;
 
 import android.content.Context;
