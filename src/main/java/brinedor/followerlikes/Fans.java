@@ -70,20 +70,20 @@ public class Fans extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(interstitialid);
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                View adContainer = findViewById(R.id.adMobView);
+                RelativeLayout adContainer = findViewById(R.id.adMobView);
                 AdView mAdView = new AdView(Fans.this);
                 mAdView.setAdSize(AdSize.BANNER);
                 // The banner and the medium rectangle both use the same bannerid.
                 mAdView.setAdUnitId(bannerid);
-                ((RelativeLayout) adContainer).addView(mAdView);
+                adContainer.addView(mAdView);
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
                 mAdView.loadAd(adRequest);
-                View adContainer2 = findViewById(R.id.adMobViewt);
+                RelativeLayout adContainer2 = findViewById(R.id.adMobViewt);
                 AdView mAdView2 = new AdView(Fans.this);
                 mAdView2.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 mAdView2.setAdUnitId(bannerid);
-                ((RelativeLayout) adContainer2).addView(mAdView2);
+                adContainer2.addView(mAdView2);
                 AdRequest adRequest2 = new AdRequest.Builder()
                         .build();
                 mAdView2.loadAd(adRequest2);
@@ -349,7 +349,7 @@ public class Fans extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.customdialog);
 
-            Button btn_yes = (Button) dialog.findViewById(R.id.btn_yes);
+            Button btn_yes = dialog.findViewById(R.id.btn_yes);
 
 
             btn_yes.setOnClickListener(new View.OnClickListener() {
@@ -360,7 +360,7 @@ public class Fans extends AppCompatActivity {
                     finish();
                 }
             });
-            Button btn_No = (Button) dialog.findViewById(R.id.btn_No);
+            Button btn_No = dialog.findViewById(R.id.btn_No);
             btn_No.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

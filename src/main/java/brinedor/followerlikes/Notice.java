@@ -56,11 +56,11 @@ public class Notice extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                View adContainer = findViewById(R.id.adMobView);
+                RelativeLayout adContainer = findViewById(R.id.adMobView);
                 AdView mAdView = new AdView(Notice.this);
                 mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(bannerid);
-                ((RelativeLayout) adContainer).addView(mAdView);
+                adContainer.addView(mAdView);
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
                 mAdView.loadAd(adRequest);

@@ -41,11 +41,11 @@ public class Points extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_points);
         optionbtn = findViewById(R.id.optionbtn);
-        t1 = (TextView) findViewById(R.id.textView2);
-        t2 = (TextView) findViewById(R.id.textView2b);
-        t3 = (TextView) findViewById(R.id.textView2c);
-        textA = (TextView) findViewById(R.id.a);
-        tfinal = (TextView) findViewById(R.id.textView2final);
+        t1 = findViewById(R.id.textView2);
+        t2 = findViewById(R.id.textView2b);
+        t3 = findViewById(R.id.textView2c);
+        textA = findViewById(R.id.a);
+        tfinal = findViewById(R.id.textView2final);
         continues = findViewById(R.id.buttoncon);
         // The name and type extras are stored in fields. Either one is null when the intent lacks
         // it.
@@ -60,15 +60,15 @@ public class Points extends AppCompatActivity {
 
         // The banner is built immediately, unlike the 2000 ms delay on the other screens. The
         // container must be a RelativeLayout.
-        View adContainer = findViewById(R.id.adMobView);
+        RelativeLayout adContainer = findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(bannerid);
-        ((RelativeLayout) adContainer).addView(mAdView);
+        adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        ScratchImageView imageView = (ScratchImageView) findViewById(R.id.sample_image);
+        ScratchImageView imageView = findViewById(R.id.sample_image);
         imageView.setRevealListener(new ScratchImageView.IRevealListener() {
             @Override
             public void onRevealed(ScratchImageView tv) {
@@ -86,7 +86,7 @@ public class Points extends AppCompatActivity {
                 tfinal.setVisibility(View.GONE);
             }
         });
-        ScratchImageView imageView1 = (ScratchImageView) findViewById(R.id.sample_image1);
+        ScratchImageView imageView1 = findViewById(R.id.sample_image1);
         imageView1.setRevealListener(new ScratchImageView.IRevealListener() {
             @Override
             public void onRevealed(ScratchImageView tv) {
@@ -98,7 +98,7 @@ public class Points extends AppCompatActivity {
                 next1();
             }
         });
-        ScratchImageView imageView2 = (ScratchImageView) findViewById(R.id.sample_image2);
+        ScratchImageView imageView2 = findViewById(R.id.sample_image2);
         imageView2.setRevealListener(new ScratchImageView.IRevealListener() {
             @Override
             public void onRevealed(ScratchImageView tv) {
@@ -161,7 +161,7 @@ public class Points extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_new_note);
 
-        Button btn_yes = (Button) dialog.findViewById(R.id.btn_yes);
+        Button btn_yes = dialog.findViewById(R.id.btn_yes);
 
 
         btn_yes.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +172,7 @@ public class Points extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        Button btn_No = (Button) dialog.findViewById(R.id.btn_No);
+        Button btn_No = dialog.findViewById(R.id.btn_No);
         btn_No.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class VideoPlayer1 extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
 
 
-        mWebView = (WebView) findViewById(R.id.web);
+        mWebView = findViewById(R.id.web);
         mWebView.getSettings().setJavaScriptEnabled(true);
 
         mWebView.setWebViewClient(new HelloWebViewClient());

@@ -68,12 +68,12 @@ public class insert extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                View mAdView = findViewById(R.id.adMobView);
+                RelativeLayout adContainer = findViewById(R.id.adMobView);
 
                 AdView adView = new AdView(insert.this);
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(bannerid);
-                ((RelativeLayout) mAdView).addView(adView);
+                adContainer.addView(adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
 
                 adView.loadAd(adRequest);
