@@ -115,10 +115,10 @@ public class Fans extends AppCompatActivity {
         // The three cards become visible when any one of the packages is installed, and are hidden
         // only when none is.
         final PackageManager pm = getPackageManager();
-        boolean isInstalled = isPackageInstalled("com.zhiliaoapp.musically", pm);
-        boolean isInstalla = isPackageInstalled("com.ss.android.ugc.trill", pm);
-        boolean isInstallao = isPackageInstalled("com.zhiliaoapp.musically.go", pm);
-        if (isInstalled == false && isInstalla == false && isInstallao == false) {
+        boolean musicallyInstalled = isPackageInstalled("com.zhiliaoapp.musically", pm);
+        boolean trillInstalled = isPackageInstalled("com.ss.android.ugc.trill", pm);
+        boolean musicallyGoInstalled = isPackageInstalled("com.zhiliaoapp.musically.go", pm);
+        if (musicallyInstalled == false && trillInstalled == false && musicallyGoInstalled == false) {
             videoCard4.setVisibility(View.GONE);
             videoCard6.setVisibility(View.GONE);
             videoCard8.setVisibility(View.GONE);
@@ -338,11 +338,11 @@ public class Fans extends AppCompatActivity {
         @Override
         public void onBackPressed() {
 
-            showDialg();
+            showExitDialog();
 
         }
 
-        private void showDialg() {
+        private void showExitDialog() {
             final Dialog dialog = new Dialog(this);
             // Because the dialog is not cancelable, it closes only through btn_yes or btn_No, not
             // through back or an outside touch.

@@ -12,23 +12,22 @@ import androidx.cardview.widget.CardView;
  * Screen with a single card shown only when any of the three listed packages is installed.
  */
 public class Next extends AppCompatActivity {
-    CardView cardView4;
+    CardView cardView6;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_next);
 
-        // The field cardView4 is bound to the view with id cardView6.
-        cardView4 = findViewById(R.id.cardView6);
+        cardView6 = findViewById(R.id.cardView6);
         final PackageManager pm = getPackageManager();
-        boolean isInstalled = isPackageInstalled("com.zhiliaoapp.musically", pm);
-        boolean isInstalla = isPackageInstalled("com.ss.android.ugc.trill", pm);
-        boolean isInstallao = isPackageInstalled("com.zhiliaoapp.musically.go", pm);
-        if (isInstalled == false && isInstalla == false && isInstallao == false) {
-            cardView4.setVisibility(View.GONE);
+        boolean musicallyInstalled = isPackageInstalled("com.zhiliaoapp.musically", pm);
+        boolean trillInstalled = isPackageInstalled("com.ss.android.ugc.trill", pm);
+        boolean musicallyGoInstalled = isPackageInstalled("com.zhiliaoapp.musically.go", pm);
+        if (musicallyInstalled == false && trillInstalled == false && musicallyGoInstalled == false) {
+            cardView6.setVisibility(View.GONE);
         } else {
-            cardView4.setVisibility(View.VISIBLE);
+            cardView6.setVisibility(View.VISIBLE);
         }
         }
 

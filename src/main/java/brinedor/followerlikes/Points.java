@@ -156,7 +156,7 @@ public class Points extends AppCompatActivity {
      * The dialog is not cancelable. btn_yes opens the store page built from this app's own package
      * name.
      */
-    private void showDialg() {
+    private void showStoreDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_new_note);
