@@ -47,7 +47,6 @@ public class VideoGuide extends AppCompatActivity {
     ProgressBar pb;
 
     Button start;
-    String unusedText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,10 +166,9 @@ public class VideoGuide extends AppCompatActivity {
     public void a1(View v){
 
         // a1 and a2 finish this screen. a3 to a11 leave it on the back stack beneath the player.
-        String cc = String.valueOf(count);
         Intent i2 = new Intent(this, VideoPlayer1.class);
         i2.putExtra("link", "https://tik-rocket.com/videos/1-%20Introduction.mp4");
-        i2.putExtra("count", cc);
+        i2.putExtra("count", String.valueOf(count));
         startActivity(i2);
         finish();
     }
