@@ -41,10 +41,11 @@ public class DatabaseReference {
                     listener.onCancelled(new DatabaseError("cannot read the database: " + e.getMessage()));
                     return;
                 }
+                DataSnapshot snapshot = new DataSnapshot(node);
                 for (String name : path) {
-                    node = node instanceof JSONObject ? ((JSONObject) node).opt(name) : null;
+                    snapshot = snapshot.child(name);
                 }
-                listener.onDataChange(new DataSnapshot(node));
+                listener.onDataChange(snapshot);
             }
         });
     }
