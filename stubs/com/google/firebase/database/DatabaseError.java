@@ -1,15 +1,8 @@
-// Stand-in for the realtime database client: why a read was cancelled.
+// Stand-in for the realtime database client: a cancelled read, which the app only receives.
 package com.google.firebase.database;
 
 public class DatabaseError {
 
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
+    DatabaseError() {
     }
 }

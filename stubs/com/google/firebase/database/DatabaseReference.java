@@ -38,7 +38,7 @@ public class DatabaseReference {
                 try {
                     node = read();
                 } catch (IOException | JSONException e) {
-                    listener.onCancelled(new DatabaseError("cannot read the database: " + e.getMessage()));
+                    listener.onCancelled(new DatabaseError());
                     return;
                 }
                 DataSnapshot snapshot = new DataSnapshot(node);
